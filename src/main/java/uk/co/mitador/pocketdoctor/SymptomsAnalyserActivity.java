@@ -1,0 +1,9 @@
+package uk.co.mitador.pocketdoctor;
+
+import android.app.Activity;
+
+/**
+ * Adds nothing to Activity and sets no layout of its own.
+ */
+public class SymptomsAnalyserActivity extends Activity {
+}
