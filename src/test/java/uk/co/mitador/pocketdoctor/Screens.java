@@ -8,8 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** Drives screens the way a user does: rows come from the screen's own adapter. */
 public final class Screens {
@@ -37,6 +42,20 @@ public final class Screens {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The resource a view's drawable was loaded from. */
+    public static int resourceOf(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** The analytics stand-in's log lines. */
+    public static List<String> analytics() {
+        List<String> lines = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FlurryAgent")) {
+            lines.add(item.msg);
+        }
+        return lines;
     }
 
     /** Taps the row's view {@code id}, which carries the row's click listener. */

@@ -261,10 +261,8 @@ public class HealthEncDao {
 		String sql = "select distinct(entry_id), entry_name, section_name from HealthEnc"
 					+" where data_content like ?"
 					+" or data_name like ?";
-		// The spaces inside the wildcards mean a term matches only with a space on each side.
-		// "fever" at the very start or end of the text, or next to punctuation, is not found. Any
-		// % or _ in the term also acts as a wildcard.
-		String pattern = "% "+searchTerm+" %";
+		// The term matches anywhere in the text. Any % or _ in the term also acts as a wildcard.
+		String pattern = "%"+searchTerm+"%";
 					
 		Cursor crs = db.rawQuery(sql, new String[] {pattern, pattern});
 		
