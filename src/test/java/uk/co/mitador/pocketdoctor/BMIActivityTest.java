@@ -32,7 +32,7 @@ public class BMIActivityTest {
 
     @Test
     public void metricByDefaultTogglesToImperialAndBackAndCalculatesForMen() {
-        BMIActivity activity = Screens.start(BMIActivity.class);
+        BMIActivity activity = Screens.open(2, BMIActivity.class);
         assertEquals("cm", label(activity, R.id.bmi_lbl_height_unit));
         assertEquals("kg", label(activity, R.id.bmi_lbl_weight_unit));
         assertEquals("ft/lb", label(activity, R.id.bmi_btn_unit_toggle));

@@ -17,7 +17,7 @@ public class DoctorQTest {
 
     @Test
     public void situationOpensItsQuestionsWithChildQuestionsOnTheirOwnLines() {
-        SituationActivity situations = Screens.start(SituationActivity.class);
+        SituationActivity situations = Screens.open(1, SituationActivity.class);
         ListView list = situations.getListView();
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Before an operation", Screens.text(Screens.row(list, 0), R.id.row_text));

@@ -47,7 +47,7 @@ public class HealthEncActivityTest {
 
     @Test
     public void bodyZoneOpensSectionThenEntryThenDatumAndTabsSwitchEverywhere() {
-        HealthEncActivity home = Screens.start(HealthEncActivity.class);
+        HealthEncActivity home = Screens.open(0, HealthEncActivity.class);
         ListView sections = Screens.list(home, R.id.health_enc_list_body_zone);
         assertEquals(Arrays.asList("Head", "Chest", "Abdomen"), titles(sections));
         Screens.tap(sections, 1, R.id.row_text);
@@ -81,7 +81,7 @@ public class HealthEncActivityTest {
 
     @Test
     public void searchFindsTermsInDataNamesAndContentAndBlankOrBodyZoneTabShowSectionsAgain() {
-        HealthEncActivity home = Screens.start(HealthEncActivity.class);
+        HealthEncActivity home = Screens.open(0, HealthEncActivity.class);
         EditText field = (EditText) home.findViewById(R.id.health_enc_txt_search);
         ListView sections = Screens.list(home, R.id.health_enc_list_body_zone);
         ListView results = Screens.list(home, R.id.health_enc_list_search_result);

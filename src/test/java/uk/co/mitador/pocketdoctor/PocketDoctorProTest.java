@@ -57,9 +57,7 @@ public class PocketDoctorProTest {
 
     @Test
     public void symptomsAnalyserGoesFromCategoryAndSectionToSymptomsAndCause() {
-        StartupActivity home = Screens.start(StartupActivity.class);
-        Screens.tap(home.getListView(), 3, R.id.main_row_button);
-        CategoryListActivity categories = Screens.next(home, CategoryListActivity.class);
+        CategoryListActivity categories = Screens.open(3, CategoryListActivity.class);
         Spinner category = (Spinner) categories.findViewById(R.id.symptom_spinner_category);
         Spinner section = (Spinner) categories.findViewById(R.id.symptom_spinner_section);
         assertEquals(2, category.getAdapter().getCount());
@@ -94,9 +92,7 @@ public class PocketDoctorProTest {
 
     @Test
     public void sexualHealthDrillsDownThroughTheNodeTree() {
-        StartupActivity home = Screens.start(StartupActivity.class);
-        Screens.tap(home.getListView(), 4, R.id.main_row_button);
-        SexualHealthActivity topics = Screens.next(home, SexualHealthActivity.class);
+        SexualHealthActivity topics = Screens.open(4, SexualHealthActivity.class);
         assertEquals("Sexual Health", shown(topics, R.id.btn_header));
         assertEquals("Choose a topic", shown(topics, R.id.general_intro_secondary_txt));
         ListView list = topics.getListView();

@@ -25,6 +25,13 @@ public final class Screens {
         return Robolectric.buildActivity(type).setup().get();
     }
 
+    /** Opens the start menu's row {@code position}, as a user does, and returns the screen it opens. */
+    public static <T extends Activity> T open(int position, Class<T> type) {
+        StartupActivity home = start(StartupActivity.class);
+        tap(home.getListView(), position, R.id.main_row_button);
+        return next(home, type);
+    }
+
     /** The activity that {@code from} started last, checked to be of {@code type}, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
