@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 import java.util.List;

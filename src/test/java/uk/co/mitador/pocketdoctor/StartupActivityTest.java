@@ -1,6 +1,7 @@
 package uk.co.mitador.pocketdoctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import uk.co.mitador.pocketdoctor.doctorQ.SituationActivity;
 import uk.co.mitador.pocketdoctor.shared.app.PDAppInfoFactory;
@@ -86,10 +88,10 @@ public class StartupActivityTest {
             assertTrue(banner.getChildAt(0) instanceof AdView);
             assertEquals(View.GONE, banner.getVisibility());
             assertTrue(Screens.analytics().contains("start session lite-analytics-key"));
-            assertTrue(!Screens.analytics().contains("end session"));
+            assertFalse(Screens.analytics().contains("end session"));
             controller.stop();
             assertTrue(Screens.analytics().contains("end session"));
-            org.robolectric.shadows.ShadowLog.clear();
+            ShadowLog.clear();
         }
     }
 
