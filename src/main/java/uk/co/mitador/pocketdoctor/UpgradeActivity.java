@@ -1,5 +1,6 @@
 package uk.co.mitador.pocketdoctor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,7 +10,8 @@ import uk.co.mitador.pocketdoctor.shared.PocketDoctorActivity;
 import uk.co.mitador.pocketdoctor.shared.app.PDProAppInfo;
 
 /**
- * Tells what the PRO version adds; its button opens the PRO version's store page.
+ * Tells what the PRO version adds; its button opens the PRO version's store page, where a store app
+ * is installed.
  */
 public class UpgradeActivity extends PocketDoctorActivity {
 
@@ -20,8 +22,12 @@ public class UpgradeActivity extends PocketDoctorActivity {
 
         findViewById(R.id.upgrade_btn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + PDProAppInfo.PACKAGE_NAME)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + PDProAppInfo.PACKAGE_NAME)));
+                } catch (ActivityNotFoundException e) {
+                    // no store app on this device: the screen stays as it is
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package uk.co.mitador.pocketdoctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** About, Terms & Conditions and Upgrade to PRO on the lite variant. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,10 @@ public class AboutActivityTest {
         Intent intent = shadowOf(upgrade).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=uk.co.mitador.pocketdoctor.pro", intent.getDataString());
+
+        // a device with no store app: the tap leaves the screen open
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        upgrade.findViewById(R.id.upgrade_btn).performClick();
+        assertFalse(upgrade.isFinishing());
     }
 }
