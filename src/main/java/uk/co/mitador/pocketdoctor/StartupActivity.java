@@ -25,7 +25,7 @@ public class StartupActivity extends PocketDoctorListActivity<PDService> {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.main);
 
-		this.setListAdapter(new SeriveListAdapter(this, R.id.main_row_button,
+		this.setListAdapter(new ServiceListAdapter(this, R.id.main_row_button,
 				appInfo.getSupportedService()));
 
 	}
@@ -68,12 +68,12 @@ public class StartupActivity extends PocketDoctorListActivity<PDService> {
 
 	}
 
-	private class SeriveListAdapter extends ArrayAdapter<PDService> {
+	private class ServiceListAdapter extends ArrayAdapter<PDService> {
 
 		private List<PDService> services;
 		private int textViewResourceId;
 
-		public SeriveListAdapter(Context context, int textViewResourceId,
+		public ServiceListAdapter(Context context, int textViewResourceId,
 				List<PDService> services) {
 			super(context, textViewResourceId, services);
 			this.services = services;
@@ -105,7 +105,7 @@ public class StartupActivity extends PocketDoctorListActivity<PDService> {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(StartupActivity.this, service
-											.getStarUpActivityClass());
+											.getStartupActivityClass());
 							startActivity(intent);
 						}
 					});

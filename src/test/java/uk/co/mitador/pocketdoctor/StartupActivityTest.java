@@ -97,8 +97,8 @@ public class StartupActivityTest {
 
     @Test
     public void factoryPicksTheVariantByPackageIgnoringCaseAndFallsBackToLite() {
-        assertTrue(PDAppInfoFactory.getAppInfoByPackegeName("UK.CO.MITADOR.POCKETDOCTOR.PRO") instanceof PDProAppInfo);
-        assertTrue(PDAppInfoFactory.getAppInfoByPackegeName("uk.co.mitador.pocketdoctor.firstaid") instanceof PDFirstAidAppInfo);
-        assertTrue(PDAppInfoFactory.getAppInfoByPackegeName("com.example.other") instanceof PDLiteAppInfo);
+        assertTrue(PDAppInfoFactory.getAppInfoByPackageName("UK.CO.MITADOR.POCKETDOCTOR.PRO") instanceof PDProAppInfo);
+        assertTrue(PDAppInfoFactory.getAppInfoByPackageName("uk.co.mitador.pocketdoctor.firstaid") instanceof PDFirstAidAppInfo);
+        assertTrue(PDAppInfoFactory.getAppInfoByPackageName("com.example.other") instanceof PDLiteAppInfo);
     }
 }

@@ -42,9 +42,9 @@ public class SituationActivity extends PocketDoctorListActivity<Situation> {
         private List<Situation> situations;
         int textViewResourceId;
 
-        public SituationAdapter(Context context, int textViewResourceId, List<Situation> nodes) {
-            super(context, textViewResourceId, nodes);
-            this.situations = nodes;
+        public SituationAdapter(Context context, int textViewResourceId, List<Situation> situations) {
+            super(context, textViewResourceId, situations);
+            this.situations = situations;
             this.textViewResourceId = textViewResourceId;
         }
 

@@ -91,14 +91,14 @@ public class AzActivity extends PocketDoctorListActivity<Entry> {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            HashMap<String, String> nonPorpertyExtra = new HashMap<String, String>(1);
+            HashMap<String, String> nonPropertyExtra = new HashMap<String, String>(1);
             // EntryActivity compares this value ignoring case and selects the A-to-Z tab only when
             // it matches.
-            nonPorpertyExtra.put("tabSelected", "ATOZ");
+            nonPropertyExtra.put("tabSelected", "ATOZ");
             // These keys must match what EntryActivity reads. It casts "entryId" to Integer, so
             // that property has to be an integer.
             return getPdView(AzActivity.this, entries, position, R.id.row_text, R.layout.list_row_1,
-                    convertView, EntryActivity.class, new String[]{"entryId","entryName","sectionName"}, nonPorpertyExtra);
+                    convertView, EntryActivity.class, new String[]{"entryId","entryName","sectionName"}, nonPropertyExtra);
         }
     }
 }

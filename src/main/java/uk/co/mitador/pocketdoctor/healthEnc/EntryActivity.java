@@ -73,13 +73,13 @@ public class EntryActivity extends PocketDoctorListActivity<Datum> {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            HashMap<String, String> nonPorpertyExtra = new HashMap<String, String>(1);
+            HashMap<String, String> nonPropertyExtra = new HashMap<String, String>(1);
             // Forwarded exactly as received, possibly null. DataActivity treats null as the
             // body-zone tab.
-            nonPorpertyExtra.put("tabSelected", tabSelected);
+            nonPropertyExtra.put("tabSelected", tabSelected);
             // These keys must match DataActivity's reads; "dataId" is cast to Integer there.
             return getPdView(EntryActivity.this, datas, position, R.id.row_text, R.layout.list_row_2,
-                    convertView, DataActivity.class, new String[]{"entryId","dataId","entryName"}, nonPorpertyExtra);
+                    convertView, DataActivity.class, new String[]{"entryId","dataId","entryName"}, nonPropertyExtra);
         }
     }
 }

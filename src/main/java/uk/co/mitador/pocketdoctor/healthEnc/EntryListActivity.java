@@ -28,7 +28,7 @@ public class EntryListActivity extends PocketDoctorListActivity<Entry> {
 		((TextView) findViewById(R.id.health_enc_section_name)).setText(extras.getString("sectionName"));
         // "sectionId" must be stored as an Integer or the cast throws.
         List <Entry> entries = healthEncDao.getEntries(getReadableDb(), (Integer)extras.get("sectionId"));
-        setListAdapter(new DataAdapter(this, R.id.row_text, entries));
+        setListAdapter(new EntryAdapter(this, R.id.row_text, entries));
         Button bodyZoneTabButton = (Button) findViewById(R.id.health_enc_btn_body_zone);
         // Set regardless of the extras: this list belongs to the body-zone tab.
         bodyZoneTabButton.setSelected(true);
@@ -47,11 +47,11 @@ public class EntryListActivity extends PocketDoctorListActivity<Entry> {
         startActivity(intent);
     }
 	
-	 private class DataAdapter extends ArrayAdapter<Entry> {
+	 private class EntryAdapter extends ArrayAdapter<Entry> {
 
         private List<Entry> entries;
 
-        public DataAdapter(Context context, int textViewResourceId, List<Entry> entries) {
+        public EntryAdapter(Context context, int textViewResourceId, List<Entry> entries) {
             super(context, textViewResourceId, entries);
             this.entries = entries;
         }

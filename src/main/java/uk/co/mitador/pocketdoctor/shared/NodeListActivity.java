@@ -71,7 +71,7 @@ public class NodeListActivity extends PocketDoctorListActivity<Node>{
 	    
 		 UIHelper.setHeader(this, getHeaderImageResourceId(moduleId), getHeaderTextResourceId(moduleId));
 	     // A parent id of 0 passes null as the subtitle, so a root child shows no parent title.
-	     UIHelper.setIntroSection(this, rootNodeName, parentNode.getId()==0?null:parentNode.getTitle(), getIntroImageresourceId(moduleId));	     
+	     UIHelper.setIntroSection(this, rootNodeName, parentNode.getId()==0?null:parentNode.getTitle(), getIntroImageResourceId(moduleId));	     
 
 	     // The current node goes in at index 0, so the adapter renders position 0 as the header
 	     // and the children from position 1.
@@ -144,7 +144,7 @@ public class NodeListActivity extends PocketDoctorListActivity<Node>{
 		
 	}
 	
-	public static int getIntroImageresourceId(int moduleId) {
+	public static int getIntroImageResourceId(int moduleId) {
 		
 		int resourceId = 0;
 		

@@ -39,7 +39,7 @@ public class PocketDoctorActivity extends Activity {
 		
 		// App info is looked up by package name. onStart uses it to decide whether to show an
 		// advert.
-		appInfo = PDAppInfoFactory.getAppInfoByPackegeName(getPackageName());	
+		appInfo = PDAppInfoFactory.getAppInfoByPackageName(getPackageName());	
 		
 		popupMenu = new PDPopupMenu(this);
 	}

@@ -83,7 +83,7 @@ public class PocketDoctorListActivity<T extends Titled> extends ListActivity{
 		        fkId = extras.getInt(ID);
 		    }
 		 
-		appInfo = PDAppInfoFactory.getAppInfoByPackegeName(getPackageName());	
+		appInfo = PDAppInfoFactory.getAppInfoByPackageName(getPackageName());	
 		popupMenu = new PDPopupMenu(this);
 
 	}

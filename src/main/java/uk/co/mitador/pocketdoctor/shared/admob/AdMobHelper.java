@@ -22,7 +22,7 @@ import uk.co.mitador.pocketdoctor.shared.app.PDProAppInfo;
 public class AdMobHelper {
     public static final void insertAd(Activity activity, AdSize adSize,
             int layoutId, AdListener adListener) {
-        PDAppInfo appInfo = PDAppInfoFactory.getAppInfoByPackegeName(activity
+        PDAppInfo appInfo = PDAppInfoFactory.getAppInfoByPackageName(activity
                 .getPackageName());
         String publisherId;
         // The factory returns one of these three types, so the final else only runs for some other

@@ -34,10 +34,10 @@ public class PDService implements Titled {
 	private String name;
 	private Class startupActivityClass;
 	
-	private PDService(int id, String name, Class startupActvityClass) {
+	private PDService(int id, String name, Class startupActivityClass) {
 		this.id = id;
 		this.name = name;
-		this.startupActivityClass = startupActvityClass;
+		this.startupActivityClass = startupActivityClass;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class PDService implements Titled {
 	 * Returns the activity that opens this service, for example HealthEncActivity for
 	 * HEALTH_ENCYCLOPEDIA.
 	 */
-	public Class getStarUpActivityClass() {
+	public Class getStartupActivityClass() {
 		return startupActivityClass;
 	}
 

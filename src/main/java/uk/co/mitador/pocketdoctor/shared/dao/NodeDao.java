@@ -18,14 +18,14 @@ public class NodeDao {
      * Root nodes are rows with _id 0 in the given module, and each gets parent id 0. No match
      * gives an empty list.
      */
-    public final List<Node> getRootNodes(SQLiteDatabase db, Integer mModuleIdSym) {
+    public final List<Node> getRootNodes(SQLiteDatabase db, Integer moduleId) {
         List<Node> rootNodes = new ArrayList<Node>();
         // Query all nodes which are first page in this module
         StringBuffer queryStr = new StringBuffer();
         // The filter is on module, but the app column is read into appId. That app value is what
         // getNode and getChildNodes later need.
         queryStr.append("select _id, title, text, app from Nodes where _id = 0 and module = ?");
-        Cursor c = db.rawQuery(queryStr.toString(), new String[] {mModuleIdSym.toString()});
+        Cursor c = db.rawQuery(queryStr.toString(), new String[] {moduleId.toString()});
 
         if (c.moveToFirst()) {
 

@@ -18,7 +18,7 @@ public class FlurryAnalyticsHelper {
 	 * no matching variant falls back to the generic api_key.
 	 */
 	public static final String getAPIKey(Context context) {
-		PDAppInfo appInfo = PDAppInfoFactory.getAppInfoByPackegeName(context.getPackageName());
+		PDAppInfo appInfo = PDAppInfoFactory.getAppInfoByPackageName(context.getPackageName());
 		
 		if (appInfo instanceof PDProAppInfo) {
 			return context.getString(R.string.pro_api_key);

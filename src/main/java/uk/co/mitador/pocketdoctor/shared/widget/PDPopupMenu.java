@@ -68,7 +68,7 @@ public class PDPopupMenu implements PopupWindow.OnDismissListener {
 		
 		ListView menuList = (ListView)view.findViewById(R.id.popup_menu_list);
 		
-		PDAppInfo appInfo = PDAppInfoFactory.getAppInfoByPackegeName(activity.getBaseContext().getPackageName());
+		PDAppInfo appInfo = PDAppInfoFactory.getAppInfoByPackageName(activity.getBaseContext().getPackageName());
 		// The services are copied so that adding entries below does not change the list held by
 		// appInfo.
 		List<PDService> supportedServices = new ArrayList<PDService>(appInfo.getSupportedService());
@@ -126,7 +126,7 @@ public class PDPopupMenu implements PopupWindow.OnDismissListener {
 						
 						@Override
 						public void onClick(View v) {
-							Intent intent = new Intent(activity.getBaseContext(), service.getStarUpActivityClass());
+							Intent intent = new Intent(activity.getBaseContext(), service.getStartupActivityClass());
 							activity.startActivity(intent);
 						}
 	        		 });
