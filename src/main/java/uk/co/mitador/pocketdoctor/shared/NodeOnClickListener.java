@@ -42,8 +42,8 @@ public class NodeOnClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 	    Intent intent = new Intent(activity.getBaseContext(), NodeListActivity.class);
-	    intent.putExtra(NodeListActivity.ID, new Integer(node.getId()));
-	    intent.putExtra(NodeListActivity.APP_ID, new Integer(node.getAppId()));
+	    intent.putExtra(NodeListActivity.ID, node.getId());
+	    intent.putExtra(NodeListActivity.APP_ID, node.getAppId());
 	    // Module id and root name do not belong to the node, so they are carried from the caller
 	    // unchanged.
 	    intent.putExtra(NodeListActivity.MODULE_ID, nodeModuleId);

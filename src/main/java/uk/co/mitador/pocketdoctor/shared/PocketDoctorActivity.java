@@ -96,9 +96,9 @@ public class PocketDoctorActivity extends Activity {
 	  
 	  	// Bound in onStart because the subclass sets its layout after super.onCreate. Layouts
 	  	// without footer buttons are skipped.
-	  	View footerMenuButton = (View) findViewById(R.id.footer_menu_button); 
+	  	View footerMenuButton = findViewById(R.id.footer_menu_button); 
 	  	if (footerMenuButton != null) footerMenuButton.setOnClickListener(menuButtonClickListener);
-	  	View footerLogoButton = (View) findViewById(R.id.footer_logo_button); 
+	  	View footerLogoButton = findViewById(R.id.footer_logo_button); 
 	  	if (footerLogoButton != null)footerLogoButton.setOnClickListener(footerLogoButtonClickListener);
 	  	
 

@@ -135,9 +135,9 @@ public class PocketDoctorListActivity<T extends Titled> extends ListActivity{
 
 		  	// Bound in onStart because the subclass sets its layout after super.onCreate. Missing
 		  	// footer buttons are skipped.
-		  	View footerMenuButton = (View) findViewById(R.id.footer_menu_button); 
+		  	View footerMenuButton = findViewById(R.id.footer_menu_button); 
 		  	if (footerMenuButton != null) footerMenuButton.setOnClickListener(menuButtonClickListener);
-		  	View footerLogoButton = (View) findViewById(R.id.footer_logo_button); 
+		  	View footerLogoButton = findViewById(R.id.footer_logo_button); 
 		  	if (footerLogoButton != null)footerLogoButton.setOnClickListener(footerLogoButtonClickListener);
 		  	
 

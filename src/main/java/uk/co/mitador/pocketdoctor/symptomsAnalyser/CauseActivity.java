@@ -6,7 +6,6 @@ import android.widget.TextView;
 import uk.co.mitador.pocketdoctor.R;
 import uk.co.mitador.pocketdoctor.shared.PocketDoctorActivity;
 import uk.co.mitador.pocketdoctor.shared.helper.UIHelper;
-import uk.co.mitador.pocketdoctor.symptomsAnalyser.dao.SymptomsAnalyserDao;
 
 public class CauseActivity extends PocketDoctorActivity {
 	
@@ -14,7 +13,6 @@ public class CauseActivity extends PocketDoctorActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.symptom_cause);
-		new SymptomsAnalyserDao();
 		// Expects the extras categoryName, sectionName, title and data, as SymptomListActivity
 		// sets them. title and data are trimmed, so neither can be null.
 		Bundle extras = getIntent().getExtras();

@@ -50,7 +50,7 @@ public class DoctorQDao {
                 if (question.hasChild()) {
                     // Children go one level deep only, because getChildQuestions never loads their
                     // own children. Each parent with children costs one extra query.
-                    question.setChildQuestions(getChildQuestions(db, new Integer(question.getId())));
+                    question.setChildQuestions(getChildQuestions(db, question.getId()));
                 }
                 questions.add(question);
                 c.moveToNext();

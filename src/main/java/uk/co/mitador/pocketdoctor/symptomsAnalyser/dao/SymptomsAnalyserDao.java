@@ -63,7 +63,6 @@ public class SymptomsAnalyserDao {
 
     public final Section getSection(SQLiteDatabase db , Integer sectionId) {
         Section section = new Section();
-        List<Section> sections = new ArrayList<>();
         // A null id throws NullPointerException at toString before any query runs.
         Cursor c = db.rawQuery("select name, category from SymptomsSections where _id = ?",
                 new String [] {sectionId.toString()});
@@ -72,8 +71,6 @@ public class SymptomsAnalyserDao {
             section.setId(sectionId);
             section.setTitle(c.getString(0));
             section.setCategoryId(c.getInt(1));
-            sections.add(section);
-            c.moveToNext();
         }
         c.close();
         return section;
