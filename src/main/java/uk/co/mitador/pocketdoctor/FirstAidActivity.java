@@ -17,7 +17,7 @@ import uk.co.mitador.pocketdoctor.shared.helper.UIHelper;
 import uk.co.mitador.pocketdoctor.shared.model.Node;
 
 /**
- * Lists the root first aid nodes. The same value 1 is passed to the header lookup, getRootNodes
+ * Lists the root first aid nodes. The same module id is passed to the header lookup, getRootNodes
  * and NodeOnClickListener, so they stay consistent.
  */
 public class FirstAidActivity extends PocketDoctorListActivity<Node> {
@@ -29,11 +29,11 @@ public class FirstAidActivity extends PocketDoctorListActivity<Node> {
         setContentView(R.layout.firstaid_main);
 
         // set header images
-        UIHelper.setHeader(this, NodeListActivity.getHeaderImageResourceId(1), NodeListActivity.getHeaderTextResourceId(1));
+        UIHelper.setHeader(this, NodeListActivity.getHeaderImageResourceId(NodeListActivity.MODULE_ID_FIRSTAID), NodeListActivity.getHeaderTextResourceId(NodeListActivity.MODULE_ID_FIRSTAID));
 
         UIHelper.setIntroSection(this, 0, R.string.firstaid_intro_main, R.drawable.ic_banner_firstaid);
 
-        List<Node> nodes = this.nodeDao.getRootNodes(getReadableDb(), 1);
+        List<Node> nodes = this.nodeDao.getRootNodes(getReadableDb(), NodeListActivity.MODULE_ID_FIRSTAID);
 
         setListAdapter(new RootNodeAdapter(this, R.id.row_text, nodes));
     }
@@ -73,7 +73,7 @@ public class FirstAidActivity extends PocketDoctorListActivity<Node> {
                     tv.setText(node.getTitle());
                     // A fresh listener is set on every bind, so a recycled row opens its current
                     // node rather than the one it showed before.
-                    tv.setOnClickListener(new NodeOnClickListener(FirstAidActivity.this, node, 1, node.getTitle()));
+                    tv.setOnClickListener(new NodeOnClickListener(FirstAidActivity.this, node, NodeListActivity.MODULE_ID_FIRSTAID, node.getTitle()));
                 }
             }
 

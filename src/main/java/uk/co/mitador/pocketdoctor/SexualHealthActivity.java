@@ -17,7 +17,7 @@ import uk.co.mitador.pocketdoctor.shared.helper.UIHelper;
 import uk.co.mitador.pocketdoctor.shared.model.Node;
 
 /**
- * Lists the root nodes of section 2. The same id picks the header, the root nodes and the click
+ * Lists the root sexual health nodes. The same id picks the header, the root nodes and the click
  * target, so all three must stay in step.
  */
 public class SexualHealthActivity extends PocketDoctorListActivity<Node> {
@@ -26,15 +26,15 @@ public class SexualHealthActivity extends PocketDoctorListActivity<Node> {
 
 		this.setContentView(R.layout.sexual_health_main);
 
-		UIHelper.setHeader(this, NodeListActivity.getHeaderImageResourceId(2),
-				NodeListActivity.getHeaderTextResourceId(2));
+		UIHelper.setHeader(this, NodeListActivity.getHeaderImageResourceId(NodeListActivity.MODULE_ID_SEXUAL_HEALTH),
+				NodeListActivity.getHeaderTextResourceId(NodeListActivity.MODULE_ID_SEXUAL_HEALTH));
 
 		UIHelper.setIntroSection(this, 0,
 				R.string.sexual_health_intro_main,
 				R.drawable.ic_banner_sexual_health);
 
-		// Section 2 here must match the id given to the header and to NodeOnClickListener.
-		List<Node> nodes = nodeDao.getRootNodes(this.getReadableDb(), 2);
+		// The module id here must match the id given to the header and to NodeOnClickListener.
+		List<Node> nodes = nodeDao.getRootNodes(this.getReadableDb(), NodeListActivity.MODULE_ID_SEXUAL_HEALTH);
 		this.setListAdapter(new RootNodeAdapter(this, R.id.row_text,
 				nodes));
 	}
@@ -68,7 +68,7 @@ public class SexualHealthActivity extends PocketDoctorListActivity<Node> {
 					tv.setText(node.getTitle());
 					// The click goes on the text view, so only the text area opens the node.
 					tv.setOnClickListener(new NodeOnClickListener(
-							SexualHealthActivity.this, node, 2, node.getTitle()));
+							SexualHealthActivity.this, node, NodeListActivity.MODULE_ID_SEXUAL_HEALTH, node.getTitle()));
 				}
 			}
 			return v;

@@ -21,6 +21,7 @@ import java.util.List;
 import uk.co.mitador.pocketdoctor.R;
 import uk.co.mitador.pocketdoctor.shared.app.PDAppInfo;
 import uk.co.mitador.pocketdoctor.shared.app.PDAppInfoFactory;
+import uk.co.mitador.pocketdoctor.shared.app.PDLiteAppInfo;
 import uk.co.mitador.pocketdoctor.shared.app.PDService;
 
 /**
@@ -75,7 +76,7 @@ public class PDPopupMenu implements PopupWindow.OnDismissListener {
 		
 		// Only the lite package gets the upgrade entry. The menu order is the app's services, then
 		// upgrade, then About and T&C last.
-		if (appInfo.getPackageName().equalsIgnoreCase("uk.co.mitador.pocketdoctor.lite")) {
+		if (appInfo.getPackageName().equalsIgnoreCase(PDLiteAppInfo.PACKAGE_NAME)) {
 			supportedServices.add(PDService.UPGRADE_TO_PRO);
 		}
 		
